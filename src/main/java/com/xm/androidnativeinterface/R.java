@@ -1,0 +1,6 @@
+package com.xm.androidnativeinterface;
+
+public final class R {
+    private R() {
+    }
+}
