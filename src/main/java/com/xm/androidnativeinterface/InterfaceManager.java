@@ -34,7 +34,7 @@ public class InterfaceManager extends Fragment {
     public boolean PermissionIfNoAsk(String permission){
         // This is also true for a permission never requested yet, not only after the user declined
         // further prompts.
-        return !shouldShowRequestPermissionRationale(permission);
+        return !GetUnityActivity().shouldShowRequestPermissionRationale(permission);
     }
     public void JumpApplicationSettings(){
         ApplicationSettings.JumpSettings(GetUnityActivity());

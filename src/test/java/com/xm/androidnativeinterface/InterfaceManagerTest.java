@@ -46,10 +46,12 @@ public class InterfaceManagerTest {
 
     @Test
     public void permissionIfNoAskFollowsTheDevicesRationale() {
-        InterfaceManager manager = InterfaceManager.getInstance();
-        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(activity.getPackageManager())
                 .setShouldShowRequestPermissionRationale("android.permission.CAMERA", true);
+        InterfaceManager manager = InterfaceManager.getInstance();
+        // Asked as the game does, before the transaction that attaches the fragment has run.
+        assertFalse(manager.PermissionIfNoAsk("android.permission.CAMERA"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(manager.PermissionIfNoAsk("android.permission.CAMERA"));
         assertTrue(manager.PermissionIfNoAsk("android.permission.RECORD_AUDIO"));
     }
