@@ -41,9 +41,8 @@ public class InterfaceManager extends Fragment {
     }
     private Activity GetUnityActivity(){
         if (unityActivity == null){
-            Class<?> classtype = null;
             try {
-                classtype = Class.forName("com.unity3d.player.UnityPlayer");
+                Class<?> classtype = Class.forName("com.unity3d.player.UnityPlayer");
                 Field activity = classtype.getDeclaredField("currentActivity");
                 // The field is static, so the argument to get is ignored.
                 unityActivity = (Activity)activity.get(classtype);
